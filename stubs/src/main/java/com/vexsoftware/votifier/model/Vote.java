@@ -1,0 +1,10 @@
+// Stand-in for Votifier: only the members the plug-in calls.
+package com.vexsoftware.votifier.model;
+
+public class Vote {
+    private final String username;
+
+    public Vote(String username) { this.username = username; }
+
+    public String getUsername() { return username; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit/Spigot 1.12 API: only the members the plug-in calls.
+package org.bukkit.command;
+
+public abstract class Command {}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit/Spigot 1.12 API: only the members the plug-in calls.
+package org.bukkit.enchantments;
+
+public class Enchantment {
+    public static final Enchantment DURABILITY = new Enchantment();
+}
