@@ -42,7 +42,7 @@ public class VoteHelpers extends Config_Manager {
                     TitleAPI.sendTitle(player, 20, 2, 20, msg.substring(0, msg.lastIndexOf(':')), "");
                     break;
                 } else if(msg.contains(":ACTIONBAR")) {
-                    ActionBarUtil.sendActionBarMessage(player, msg);
+                    ActionBarUtil.sendActionBarMessage(player, msg.substring(0, msg.lastIndexOf(':')));
                     break;
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
@@ -62,7 +62,7 @@ public class VoteHelpers extends Config_Manager {
                         TitleAPI.sendTitle(player, 20, 2, 20, msg.substring(0, msg.lastIndexOf(':')), "");
                         break;
                     } else if(msg.contains(":ACTIONBAR")) {
-                        ActionBarUtil.sendActionBarMessage(player, msg);
+                        ActionBarUtil.sendActionBarMessage(player, msg.substring(0, msg.lastIndexOf(':')));
                         break;
                     } else {
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
