@@ -2,9 +2,9 @@
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
@@ -12,10 +12,10 @@ import org.bukkit.inventory.ItemFlag;
 public class ItemMeta {
     private String displayName;
     private List<String> lore = new ArrayList<>();
-    private final Map<Enchantment, Integer> enchants = new HashMap<>();
+    private final Set<Enchantment> enchants = new HashSet<>();
 
     public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
-        return !Integer.valueOf(level).equals(enchants.put(ench, level));
+        return enchants.add(ench);
     }
 
     /** The stand-in shows no tooltips, so there is nothing for a flag to hide. */
