@@ -96,9 +96,12 @@ public class VoteJobsTest {
         assertEquals(25, gui.stream().filter(line -> line.endsWith(": STAINED_GLASS_PANE:7 \"\u00a78\u2622\" lore []")).count());
         assertEquals(2 + 27, gui.size());
 
+        start(true, "gui-filler: 7", "gui-filler: EMERALD");
+        assertTrue(run("join Steve", "Steve /vote").contains("Steve SLOT 0: EMERALD:0 \"\u00a78\u2622\" lore []"));
+
         start(true, "enable-gui: true", "enable-gui: false");
         assertEquals(asList("Alex JOINS", "Alex CHAT: \u00a76Vote for us:", "Alex CHAT: \u00a7ehttps://example.com/vote"),
-                run("join Alex", "Alex /vote"));
+                run("join Alex", "Alex /vote other", "Alex /vote"));
     }
 
     @Test
@@ -119,17 +122,22 @@ public class VoteJobsTest {
 
     @Test
     public void aVoteCountsRewardsTheVoterAndStartsTheParty() throws Exception {
-        start(true, "vote-party-goal: 50", "vote-party-goal: 2", ":TITLE'", ":TITLE'\n  - '&7not shown'");
+        start(true, "vote-party-goal: 50", "vote-party-goal: 2", ":TITLE'", ":TITLE'\n  - '&7not shown'", "diamond 1'", "diamond 1'\n  - 'say thanks'");
         run("join Steve", "join Alex");
-        assertEquals(asList("Alex CHAT: \u00a7aThanks for voting!", "Alex " + TITLE, "CONSOLE RUNS: /give Alex diamond 1"), run("vote Alex"));
+        assertEquals(asList("Alex CHAT: \u00a7aThanks for voting!", "Alex " + TITLE, "CONSOLE RUNS: /give Alex diamond 1", "CONSOLE RUNS: /say thanks"),
+                run("vote Alex"));
         assertEquals(asList(), run("vote Nobody"));
         assertTrue(read(configFile()).contains("vote-party-count: 1"));
 
         assertEquals(asList("Steve CHAT: \u00a7dThe vote party has started!", "Steve ACTION_BAR: \u00a7dVote party!",
                 "Alex CHAT: \u00a7dThe vote party has started!", "Alex ACTION_BAR: \u00a7dVote party!",
                 "CONSOLE RUNS: /give Steve diamond 5", "CONSOLE RUNS: /give Alex diamond 5", "CONSOLE RUNS: /say Vote party!",
-                "Steve CHAT: \u00a7aThanks for voting!", "Steve " + TITLE, "CONSOLE RUNS: /give Steve diamond 1"), run("vote Steve"));
+                "Steve CHAT: \u00a7aThanks for voting!", "Steve " + TITLE, "CONSOLE RUNS: /give Steve diamond 1", "CONSOLE RUNS: /say thanks"),
+                run("vote Steve"));
         assertTrue(read(configFile()).contains("vote-party-count: 0"));
+
+        start(true, ":TITLE'", ":ACTIONBAR'");
+        assertEquals("Steve ACTION_BAR: \u00a76Thank you", run("join Steve", "vote Steve").get(2));
     }
 
     @Test
@@ -140,6 +148,10 @@ public class VoteJobsTest {
         assertEquals(asList("Steve CHAT: \u00a7ehttps://example.com/site1", "Steve CLOSES: \"Vote Sites\"", "Steve CLICK 11: cancelled"),
                 run("click Steve 11"));
         assertEquals(asList("Steve CLICK 11: not cancelled"), run("click Steve 11"));
+
+        start(true, "    link: '&ehttps://example.com/site2'\n", "");
+        run("join Steve", "Steve /vote");
+        assertEquals(asList("Steve CLICK 15: cancelled"), run("click Steve 15"));
     }
 
     @Test
