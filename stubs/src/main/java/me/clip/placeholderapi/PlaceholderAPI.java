@@ -16,8 +16,9 @@ public class PlaceholderAPI {
 
     public static void unregisterPlaceholderHook(String identifier) { hooks.remove(identifier); }
 
-    /** Replaces each %identifier_params% with its hook's answer; a token no hook answers stays. */
+    /** Replaces each %identifier_params% with its hook's answer; a token no hook answers stays, and no text gives null. */
     public static String setPlaceholders(Player player, String text) {
+        if(text == null) return null;
         Matcher matcher = PLACEHOLDER.matcher(text);
         StringBuffer result = new StringBuffer();
         while(matcher.find()) {
