@@ -26,10 +26,10 @@ public class VoteGuiListener extends VoteHelpers implements Listener {
             // The title is resolved for this player the same way openVoteGUI builds it, so
             // changing either side alone stops clicks from matching.
             if(event.getView().getTitle().equalsIgnoreCase(PlaceholderAPI.setPlaceholders(player, getGuiName()))) {
-                if(getSlots().contains(event.getSlot())) {
+                if(getSlots().contains(event.getRawSlot())) {
                     // Takes the first configured site whose slot equals the clicked slot.
                     SiteProperties property = getGuiVoteSites().stream()
-                            .filter(p -> p.getSlot() == event.getSlot())
+                            .filter(p -> p.getSlot() == event.getRawSlot())
                             .collect(Collectors.toList())
                             .get(0);
                     if(!Objects.isNull(property.getLink())) {

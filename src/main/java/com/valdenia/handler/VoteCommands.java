@@ -42,6 +42,7 @@ public class VoteCommands extends VoteHelpers implements CommandExecutor {
                     }
                 }
             } catch (Exception e) {e.printStackTrace();}
+            return true;
         }
         return false;
     }

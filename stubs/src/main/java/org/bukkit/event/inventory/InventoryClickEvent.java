@@ -7,19 +7,20 @@ import org.bukkit.inventory.InventoryView;
 
 public class InventoryClickEvent extends Event {
     private final InventoryView view;
-    private final int slot;
+    private final int rawSlot;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view, int slot) {
+    /** rawSlot counts the top inventory's slots first, then those of the player's own inventory below it. */
+    public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public HumanEntity getWhoClicked() { return view.getPlayer(); }
 
     public InventoryView getView() { return view; }
 
-    public int getSlot() { return slot; }
+    public int getRawSlot() { return rawSlot; }
 
     public boolean isCancelled() { return cancelled; }
 
