@@ -7,9 +7,7 @@ public class PluginCommand extends Command {
 
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
-    public boolean execute(CommandSender sender, String label, String[] args) {
-        boolean handled = executor.onCommand(sender, this, label, args);
-        if(!handled) sender.sendMessage("/" + label);
-        return handled;
+    public void execute(CommandSender sender, String label, String[] args) {
+        if(!executor.onCommand(sender, this, label, args)) sender.sendMessage("/" + label);
     }
 }
