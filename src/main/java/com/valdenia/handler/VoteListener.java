@@ -32,10 +32,10 @@ public class VoteListener extends VoteHelpers implements Listener {
                     // With goal 50 and a stored count of 49, this vote makes 50. The count resets
                     // to 0 and the party messages and commands fire.
                     if(votePartyCount < getVotePartyGoal()){
-                        config.set("vote-party-count", votePartyCount);
+                        config.set(VOTE_PARTY_COUNT, votePartyCount);
                     }else{
                         votePartyCount = 0;
-                        config.set("vote-party-count", votePartyCount);
+                        config.set(VOTE_PARTY_COUNT, votePartyCount);
                         votePartyMessage(getVotePartyMessage());
                         executeVotePartyCommands(getVotePartyCommands());
                     }
