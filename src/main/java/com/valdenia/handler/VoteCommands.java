@@ -36,7 +36,7 @@ public class VoteCommands extends VoteHelpers implements CommandExecutor {
                     if(getGuiEnabled()) {
                         openVoteGUI(player);
                     } else {
-                        for(String line: getVoteInfo().toArray(new String[0])) {
+                        for(String line: getVoteInfo()) {
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
                         }
                     }
